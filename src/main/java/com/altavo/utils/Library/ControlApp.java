@@ -1,0 +1,8 @@
+package com.altavo.utils.Library;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public class  ControlApp {
+
+}
