@@ -474,7 +474,7 @@ public class TimesUtils {
 			calendar.setTime(d);
 
 			mPARSE_DATE.YEAR = StringUtils.convertFillZeroToLeft(4,calendar.get(Calendar.YEAR));
-			mPARSE_DATE.MONTH = StringUtils.convertFillZeroToLeft(2,calendar.get(Calendar.MONTH));
+			mPARSE_DATE.MONTH = StringUtils.convertFillZeroToLeft(2,calendar.get(Calendar.MONTH) + 1);
 			mPARSE_DATE.DAY = StringUtils.convertFillZeroToLeft(2,calendar.get(Calendar.DAY_OF_MONTH));
 			mPARSE_DATE.HOUR = StringUtils.convertFillZeroToLeft(2,calendar.get(Calendar.HOUR_OF_DAY));
 			mPARSE_DATE.MINUTE = StringUtils.convertFillZeroToLeft(2,calendar.get(Calendar.MINUTE));
