@@ -371,7 +371,7 @@ public class WebUtilsVer2 {
 				}else{
 
 					//기본 로딩바
-					WebUtilsVer2Bundle.mSimpleUrlConnector.setOptionEnableDelayAlert();
+					WebUtilsVer2Bundle.mSimpleUrlConnector.setOptionEnableDelayAlert().setOptionLoadingAlertCommentTxt(mLoadingAlertComment);
 
 					// 사용자가 로딩바를 취소 가능하도록 옵션선언
 					if(isEnableLoadingAlertBackKeyCancel){
@@ -552,6 +552,11 @@ public class WebUtilsVer2 {
 					}
 
 				}
+			}
+
+			// setCookieString 으로 받은 쿠키를 그대로 보낸다
+			if(mCookieStr != null && mCookieStr.length() != 0){
+				mHttpURLConnection.setRequestProperty("Cookie", mCookieStr);
 			}
 
 			// The cookie is read from the shared cookie manager for the root domain after a sync.
@@ -771,6 +776,11 @@ public class WebUtilsVer2 {
 					}
 
 				}
+			}
+
+			// setCookieString 으로 받은 쿠키를 그대로 보낸다
+			if(mCookieStr != null && mCookieStr.length() != 0){
+				mHttpURLConnection.setRequestProperty("Cookie", mCookieStr);
 			}
 
 			if(mUserAgentStr != null && mUserAgentStr.length() != 0){

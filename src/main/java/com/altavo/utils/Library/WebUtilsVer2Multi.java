@@ -243,7 +243,7 @@ public class WebUtilsVer2Multi {
                 if(isEnableLoadingAlertCustomOption) {
                     mSimpleUrlConnector.setOptionEnableDelayAlertCustomView();
                 } else {
-                    mSimpleUrlConnector.setOptionEnableDelayAlert();
+                    mSimpleUrlConnector.setOptionEnableDelayAlert().setOptionLoadingAlertCommentTxt(mLoadingAlertComment);
                     if (isEnableLoadingAlertBackKeyCancel)
                         mSimpleUrlConnector.setOptionEnableDelayAlertBackKeyCancel();
                 }
@@ -358,6 +358,10 @@ public class WebUtilsVer2Multi {
                     }
                 }
             }
+            // setCookieString 으로 받은 쿠키를 그대로 보낸다
+            if(mCookieStr != null && mCookieStr.length() != 0) {
+                mHttpURLConnection.setRequestProperty("Cookie", mCookieStr);
+            }
             if(isEnableProtocalCookie) {
                 if (WebUtilsCookieSet.getInstance() == null) {
                     if (isEnablePrintLog || isEnablePrintLogDetail)
@@ -369,7 +373,7 @@ public class WebUtilsVer2Multi {
                     }
                     // The Cookie header is sent only when the manager returns a non-empty cookie
                     // string for the root domain.
-                    if (tempCookieStr.length() != 0) {
+                    if (tempCookieStr != null && tempCookieStr.length() != 0) {
                         mHttpURLConnection.setRequestProperty("Cookie", tempCookieStr);
                     }
                     if (isEnablePrintLog || isEnablePrintLogDetail)
@@ -441,7 +445,7 @@ public class WebUtilsVer2Multi {
                 FileInputStream fisresize = null;
                 // The name and path arrays are read at the key's index, so each must be at least
                 // as long as mUploadfileParametersKey.
-                for (int i = 0; i < mUploadfileParametersKey.length; i++) {
+                for (int i = 0; mUploadfileParametersKey != null && i < mUploadfileParametersKey.length; i++) {
                     if ((mUploadfileParametersKey[i] != null && mUploadfileParametersKey[i].length() != 0) &&
                             (mUploadfileParametersName[i] != null && mUploadfileParametersName[i].length() != 0) &&
                             (mUploadfileParametersFullPath[i] != null && mUploadfileParametersFullPath[i].length() != 0)) {
@@ -518,6 +522,10 @@ public class WebUtilsVer2Multi {
                     }
                 }
             }
+            // setCookieString 으로 받은 쿠키를 그대로 보낸다
+            if(mCookieStr != null && mCookieStr.length() != 0) {
+                mHttpURLConnection.setRequestProperty("Cookie", mCookieStr);
+            }
             if(mUserAgentStr!=null && mUserAgentStr.length() != 0) {
                 mHttpURLConnection.setRequestProperty("User-Agent", mUserAgentStr);
             }
@@ -530,7 +538,7 @@ public class WebUtilsVer2Multi {
                     if (WebUtilsCookieSet.getInstance().getCookieManager() != null) {
                         tempCookieStr = WebUtilsCookieSet.getInstance().getCookieManager().getCookie(WebUtilsCookieSet.getInstance().getCookieManagerForRootDomain());
                     }
-                    if (tempCookieStr.length() != 0) {
+                    if (tempCookieStr != null && tempCookieStr.length() != 0) {
                         mHttpURLConnection.setRequestProperty("Cookie", tempCookieStr);
                     }
                     if (isEnablePrintLog || isEnablePrintLogDetail)
@@ -576,10 +584,9 @@ public class WebUtilsVer2Multi {
                             if (WebUtilsCookieSet.getInstance().getCookieManager() != null) {
                                 tempCookieStr = WebUtilsCookieSet.getInstance().getCookieManager().getCookie(WebUtilsCookieSet.getInstance().getCookieManagerForRootDomain());
                             }
-                            // Response cookies are stored only when the manager already holds a
-                            // cookie for the root domain. With no cookie yet, the response headers
-                            // are not read for cookies here.
-                            if (tempCookieStr.length() != 0) {
+                            // Response cookies are stored only while the manager holds no cookie
+                            // for the root domain yet.
+                            if (tempCookieStr == null || tempCookieStr.length() == 0) {
                                 Map<String, List<String>> headerFields = mHttpURLConnection.getHeaderFields();
                                 if (isEnablePrintLog || isEnablePrintLogDetail)
                                     Log.d(DEBUG_LOG, "[ 세션(쿠키) 추출 ][ HeaderInfo ] " + headerFields.toString());

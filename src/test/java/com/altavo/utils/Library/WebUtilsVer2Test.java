@@ -2,8 +2,13 @@ package com.altavo.utils.Library;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Looper;
+import android.webkit.CookieManager;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebUtilsVer2Test {
@@ -30,16 +36,31 @@ public class WebUtilsVer2Test {
 		public void error(int code, String msg) { mEvents.add("error " + code); }
 	};
 
+	private final WebUtilsVer2Multi.CallBackReturnResult mMultiCallBack = new WebUtilsVer2Multi.CallBackReturnResult() {
+		public ProgressDialog catchLoadingAlertCustomOption(ProgressDialog progressDialog) { return progressDialog; }
+		public void isRunning() { mEvents.add("isRunning"); }
+		public void ready(String[] returnParameters) { }
+		public void complete(String[] returnParameters, String resultStr) { mEvents.add("complete " + String.join(",", returnParameters)); }
+		public void error(int code, String msg) { mEvents.add("error " + code); }
+	};
+
 	@Before
 	public void setUp() throws Exception {
 		WebUtilsVer2Bundle.mSimpleUrlConnector = null;
 		mActivity = Robolectric.buildActivity(Activity.class).setup().get();
-		mServer = new TestHttpServer(request -> new TestHttpServer.Response(200, "{\"q\":\"" + request.target + "\"}"));
+		mServer = new TestHttpServer(request -> new TestHttpServer.Response(200, "{\"q\":\"" + request.target + "\"}")
+				.header("set-cookie", "SID=" + request.target.split("\\?")[0].substring(1)));
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		mServer.close();
+		WebUtilsCookieSet.remove();
+	}
+
+	private void idleUntilEvents(int count) throws Exception {
+		TestHttpServer.idleMainUntil(() -> mEvents.size() == count);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -55,5 +76,81 @@ public class WebUtilsVer2Test {
 		assertEquals(List.of("ready first", "isRunning", "complete first {\"q\":\"" + query + "\"}"), mEvents);
 		assertEquals(1, mServer.requests.size());
 		assertEquals("GET", mServer.requests.get(0).method);
+	}
+
+	@Test
+	public void defaultLoadingDialogShowsTheCommentInBothBuilders() throws Exception {
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/a")).enableLoadingAlert()
+				.setLoadingAlertComment("불러오는 중").addReturnParameters("v2").setOnCallBackReturnResult(mCallBack).request();
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("불러오는 중", shadowOf(dialog).getMessage().toString());
+		idleUntilEvents(2);
+
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/b")).enableLoadingAlert()
+				.setLoadingAlertComment("잠시만요").addReturnParameters("multi").setOnCallBackReturnResult(mMultiCallBack).request();
+		dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertEquals("잠시만요", shadowOf(dialog).getMessage().toString());
+		idleUntilEvents(3);
+		assertEquals(false, dialog.isShowing());
+	}
+
+	@Test
+	public void cookieStringIsSentOnGetAndPostInBothBuilders() throws Exception {
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/get")).setCookieString("token=1")
+				.addReturnParameters("get").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(2);
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/post")).setCookieString("token=2").enableProtocalPOST()
+				.addReturnParameters("post").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(4);
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/mget")).setCookieString("token=3")
+				.addReturnParameters("mget").setOnCallBackReturnResult(mMultiCallBack).request();
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/mpost")).setCookieString("token=4").enableProtocalPOST()
+				.addReturnParameters("mpost").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(6);
+
+		for (TestHttpServer.Request request : mServer.requests) {
+			String expected = request.target.startsWith("/get") ? "token=1" : request.target.startsWith("/post") ? "token=2"
+					: request.target.startsWith("/mget") ? "token=3" : "token=4";
+			assertEquals(request.target, expected, request.header("cookie"));
+		}
+		assertEquals(4, mServer.requests.size());
+	}
+
+	@Test
+	public void multiRequestsRunSideBySideAndKeepTheSessionCookie() throws Exception {
+		WebUtilsCookieSet.create(mActivity, mServer.url(""));
+		WebUtilsCookieSet.getInstance().cookieSyncON();
+
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/login")).enableProtocalCookie()
+				.addReturnParameters("login").setOnCallBackReturnResult(mMultiCallBack).request();
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/other"))
+				.addReturnParameters("other").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(2);
+		assertTrue(mEvents.containsAll(List.of("complete login", "complete other")));
+		assertEquals("SID=login", CookieManager.getInstance().getCookie(mServer.url("")));
+
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/next")).enableProtocalCookie().enableProtocalPOST()
+				.addReturnParameters("next").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(3);
+		assertEquals("complete next", mEvents.get(2));
+		assertEquals("SID=login", mServer.requests.get(2).header("cookie"));
+		assertEquals("SID=login", CookieManager.getInstance().getCookie(mServer.url("")));
+	}
+
+	@Test
+	public void multiMultipartWithFieldsAndNoFilesReachesTheServer() throws Exception {
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/form")).enableMultiPartRequest()
+				.addParameters(new String[]{"id", "memo"}, new String[]{"7", "안녕"})
+				.addReturnParameters("form").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(1);
+
+		assertEquals(List.of("complete form"), mEvents);
+		TestHttpServer.Request request = mServer.requests.get(0);
+		assertEquals("POST", request.method);
+		assertEquals("multipart/form-data;boundary=*****", request.header("content-type"));
+		assertEquals("\r\n--*****\r\nContent-Disposition: form-data; name=\"id\"\r\n\r\n7"
+				+ "\r\n--*****\r\nContent-Disposition: form-data; name=\"memo\"\r\n\r\n안녕"
+				+ "\r\n--*****--\r\n", request.bodyText());
 	}
 }
