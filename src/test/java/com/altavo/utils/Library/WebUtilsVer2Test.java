@@ -153,4 +153,59 @@ public class WebUtilsVer2Test {
 				+ "\r\n--*****\r\nContent-Disposition: form-data; name=\"memo\"\r\n\r\n안녕"
 				+ "\r\n--*****--\r\n", request.bodyText());
 	}
+
+	@Test
+	public void postMultipartAndDownloadCarryHeadersAndUserAgent() throws Exception {
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/post")).enableProtocalPOST()
+				.addParameters(new String[]{"a", null}, new String[]{"1", "2"}).addHeaders(new String[]{"X-App", "User-Agent"}, new String[]{"9", "lost"})
+				.addUserAgent("App", "1.0").addReturnParameters("post").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(2);
+		TestHttpServer.Request post = mServer.requests.get(0);
+		assertEquals("a=1", post.bodyText());
+		assertEquals("9", post.header("x-app"));
+		assertEquals(System.getProperty("http.agent") + " App 1.0", post.header("user-agent"));
+
+		java.io.File file = java.io.File.createTempFile("upload", ".txt");
+		java.nio.file.Files.write(file.toPath(), "파일".getBytes("utf-8"));
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/upload")).enableMultiPartRequest().replaceUserAgent("Agent/2")
+				.addParameters(new String[]{"id"}, new String[]{"7"})
+				.addFileUpLoadParameters(new String[]{"doc", "skip"}, new String[]{"a.txt", ""}, new String[]{file.getPath(), "/x"})
+				.addReturnParameters("upload").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(4);
+		TestHttpServer.Request upload = mServer.requests.get(1);
+		assertEquals("Agent/2", upload.header("user-agent"));
+		assertEquals("\r\n--*****\r\nContent-Disposition: form-data; name=\"id\"\r\n\r\n7"
+				+ "\r\n--*****\r\nContent-Disposition: form-data; name=\"doc\";filename=\"a.txt\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\n파일\r\n--*****--\r\n", upload.bodyText());
+
+		java.io.File target = new java.io.File(mActivity.getFilesDir(), "down");
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/data")).enableFileDownloadLocalDataDir()
+				.addFileDownLoadParameter("d.json", target.getPath()).addReturnParameters("down").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(6);
+		assertEquals("complete down null", mEvents.get(5));
+		assertEquals("{\"q\":\"/data?\"}", new String(java.nio.file.Files.readAllBytes(new java.io.File(target, "d.json").toPath()), "utf-8"));
+	}
+
+	@Test
+	public void forcedRequestRunsBesideTheRunningOneAndProtocolCookiesAreKept() throws Exception {
+		WebUtilsCookieSet.create(mActivity, mServer.url(""));
+		WebUtilsCookieSet.getInstance().cookieSyncON();
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/first")).enableProtocalCookie()
+				.addReturnParameters("first").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(2);
+		assertEquals("SID=first", CookieManager.getInstance().getCookie(mServer.url("")));
+
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/second")).enableProtocalCookie().enableProtocalPOST()
+				.addReturnParameters("second").setOnCallBackReturnResult(mCallBack).request();
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/third")).enableForceExcuteIsRunning()
+				.addReturnParameters("third").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(6);
+		assertTrue(mEvents.containsAll(List.of("complete second {\"q\":\"/second\"}", "complete third {\"q\":\"/third?\"}")));
+		assertEquals("SID=first", mServer.requests.stream().filter(r -> r.target.equals("/second")).findFirst().get().header("cookie"));
+		assertEquals("SID=first", CookieManager.getInstance().getCookie(mServer.url("")));
+
+		new WebUtilsVer2(mActivity).setReqeustUrlStr("").addReturnParameters("none").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(9);
+		assertEquals(List.of("ready none", "error 999", "error 999"), mEvents.subList(6, 9));
+	}
 }
