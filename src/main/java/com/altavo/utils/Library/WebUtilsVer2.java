@@ -560,7 +560,7 @@ public class WebUtilsVer2 {
 			}
 
 			// The cookie is read from the shared cookie manager for the root domain after a sync.
-			// If reading fails, the request simply goes out without a Cookie header.
+			// If reading fails, the request simply goes out without the manager's cookie.
 			if(isEnableProtocalCookie){
 
 				if(WebUtilsCookieSet.getInstance() == null){
