@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -16,9 +17,16 @@ public class TimesUtilsTest {
 	private static final String WEDNESDAY = "2024-02-07 10:30:00";
 	private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
 
+	private static final TimeZone DEFAULT_ZONE = TimeZone.getDefault();
+
 	@BeforeClass
 	public static void noDaylightSaving() {
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"));
+	}
+
+	@AfterClass
+	public static void restoreZone() {
+		TimeZone.setDefault(DEFAULT_ZONE);
 	}
 
 	@Test

@@ -10,6 +10,9 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -60,7 +63,7 @@ public class WebUtilsVer2Test {
 
 	private void idleUntilEvents(int count) throws Exception {
 		TestHttpServer.idleMainUntil(() -> mEvents.size() == count);
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -165,8 +168,8 @@ public class WebUtilsVer2Test {
 		assertEquals("9", post.header("x-app"));
 		assertEquals(System.getProperty("http.agent") + " App 1.0", post.header("user-agent"));
 
-		java.io.File file = java.io.File.createTempFile("upload", ".txt");
-		java.nio.file.Files.write(file.toPath(), "파일".getBytes("utf-8"));
+		File file = File.createTempFile("upload", ".txt");
+		Files.write(file.toPath(), "파일".getBytes("utf-8"));
 		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/upload")).enableMultiPartRequest().replaceUserAgent("Agent/2")
 				.addParameters(new String[]{"id"}, new String[]{"7"})
 				.addFileUpLoadParameters(new String[]{"doc", "skip"}, new String[]{"a.txt", ""}, new String[]{file.getPath(), "/x"})
@@ -178,12 +181,12 @@ public class WebUtilsVer2Test {
 				+ "\r\n--*****\r\nContent-Disposition: form-data; name=\"doc\";filename=\"a.txt\"\r\n"
 				+ "Content-Type: application/octet-stream\r\n\r\n파일\r\n--*****--\r\n", upload.bodyText());
 
-		java.io.File target = new java.io.File(mActivity.getFilesDir(), "down");
+		File target = new File(mActivity.getFilesDir(), "down");
 		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/data")).enableFileDownloadLocalDataDir()
 				.addFileDownLoadParameter("d.json", target.getPath()).addReturnParameters("down").setOnCallBackReturnResult(mCallBack).request();
 		idleUntilEvents(6);
 		assertEquals("complete down null", mEvents.get(5));
-		assertEquals("{\"q\":\"/data?\"}", new String(java.nio.file.Files.readAllBytes(new java.io.File(target, "d.json").toPath()), "utf-8"));
+		assertEquals("{\"q\":\"/data?\"}", new String(Files.readAllBytes(new File(target, "d.json").toPath()), "utf-8"));
 	}
 
 	@Test
