@@ -148,41 +148,35 @@ public class ActivityUtils {
 	}
 
 	/**
-	 * Returns true when mApkVersion is higher than the installed version name. Dots are removed
-	 * and the shorter string is padded with trailing zeros before an integer comparison: "1.2"
-	 * against "1.1.5" becomes 120 against 115. Both strings must hold only digits and dots, and
-	 * the joined digits must fit in an int, or parseInt throws.
+	 * Returns true when mApkVersion is higher than the installed version name. The dot-separated
+	 * parts are compared as numbers from the left, and a missing part counts as 0: "1.10" against
+	 * "1.9.5" is newer, "1.2" against "1.2.0" is the same. Every part must be a number that fits in
+	 * an int, or parseInt throws.
 	 */
 	public static boolean isLowAppVersion(Context context, String mApkVersion) {
 		boolean result = false;
-		String appversion = getAppVersionName(context);
-		appversion = appversion.replace(".", "");
-		mApkVersion = mApkVersion.replace(".", "");
+		String[] appversion = getAppVersionName(context).split("\\.");
+		String[] apkversion = mApkVersion.split("\\.");
 
 		int length;
 		int version1;
 		int version2;
 
-		if (appversion.length() > mApkVersion.length()) {
-			length = appversion.length();
+		if (appversion.length > apkversion.length) {
+			length = appversion.length;
 		} 
 		else {
-			length = mApkVersion.length();
+			length = apkversion.length;
 		}
 
 		// 두 버전을 같은 자리수가 되도록 뒤에 0 을 채움
-		while (appversion.length() < length) {
-			appversion += "0";
-		}
-		while (mApkVersion.length() < length) {
-			mApkVersion += "0";
-		}
-		version1 = Integer.parseInt(appversion);
-		version2 = Integer.parseInt(mApkVersion);
-		if (version2 > version1) {
-			result = true;
-		}else {
-			result = false;
+		for (int i = 0; i < length; i++) {
+			version1 = i < appversion.length ? Integer.parseInt(appversion[i]) : 0;
+			version2 = i < apkversion.length ? Integer.parseInt(apkversion[i]) : 0;
+			if (version2 != version1) {
+				result = version2 > version1;
+				break;
+			}
 		}
 		return result;
 	}
@@ -209,10 +203,10 @@ public class ActivityUtils {
 			final String androidId = Settings.Secure.getString(
 					context.getContentResolver(), Settings.Secure.ANDROID_ID);
 			try {
-				// If ANDROID_ID equals the fixed value compared here, it is not used and the
-				// telephony device id is tried instead. When there is no device id, a random UUID
+				// If ANDROID_ID is missing or equals the fixed value compared here, it is not used
+				// and the telephony device id is tried instead. When there is no device id, a random UUID
 				// is stored.
-				if (!"9774d56d682e549c".equals(androidId)) {
+				if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
 					// nameUUIDFromBytes is name-based, so the same input always gives the same
 					// UUID.
 					uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -239,14 +240,14 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
 	/**
 	 * getString is tried first. Each later getter runs only if the one before it throws, and "" is
-	 * returned when all of them fail.
+	 * returned when all of them fail. A blob, which getString refuses, is given as Base64 text.
 	 */
 	private String parseColumn(int k, Cursor cursor) {
 		try {
 			return cursor.getString(k);
 		} catch (Exception e) {
 			try {
-				return String.valueOf(cursor.getBlob(k));
+				return Base64.encodeToString(cursor.getBlob(k), Base64.NO_WRAP);
 			} catch (Exception e1) {
 				try {
 					return String.valueOf(cursor.getFloat(k));

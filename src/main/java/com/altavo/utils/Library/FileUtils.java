@@ -198,7 +198,9 @@ public class FileUtils {
                 int size = is.available();
 
                 // 파일을 읽어올 버퍼 선언
-                byte[] buffer = new byte[size];
+                // An empty asset reports 0, and with a zero-length buffer read returns 0 instead
+                // of -1 and the loop never ends, so the buffer is never shorter than 1024 bytes.
+                byte[] buffer = new byte[Math.max(size, 1024)];
 
                 // 저장될 파일의 스트림 선언
                 file = new File(dirname, gname);
@@ -267,7 +269,9 @@ public class FileUtils {
                 int size = is.available();
 
                 // 파일을 읽어올 버퍼 선언
-                byte[] buffer = new byte[size];
+                // An empty asset reports 0, and with a zero-length buffer read returns 0 instead
+                // of -1 and the loop never ends, so the buffer is never shorter than 1024 bytes.
+                byte[] buffer = new byte[Math.max(size, 1024)];
 
                 // 기기에 저장될 파일의 스트림 선언
                 file = new File(tmpdir +"/"+gname);
@@ -319,7 +323,7 @@ public class FileUtils {
 
                     if (new File(outDir+"/"+savefilename).exists()) {
                         LogManager.printRed(savefilename + " 파일이 존재합니다.", new Exception());
-                        new File(((Activity)context).getFilesDir()+"/" + savefilename).delete();
+                        new File(outDir+"/"+savefilename).delete();
                     }
 
                     File outfile = new File(outDir+"/"+savefilename);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.util.Locale;
+
 /**
  * Computes a width and height that keep an image's aspect ratio, with one side set to a percentage
  * of a parent size.
@@ -71,12 +73,12 @@ public class ImageResizeCalculator {
     }
 
     /**
-     * The string is lower-cased. The enum direction is cleared, so calculatorResult reports a null
-     * direction after this overload.
+     * The string is lower-cased in the root locale, whatever the device language. The enum
+     * direction is cleared, so calculatorResult reports a null direction after this overload.
      */
     public ImageResizeCalculator setParentDirection(String Direction){
         selectedDirection = null;
-        parentDirection = Direction.toLowerCase();
+        parentDirection = Direction.toLowerCase(Locale.ROOT);
         return this;
     }
 

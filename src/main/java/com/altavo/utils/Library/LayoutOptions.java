@@ -179,16 +179,18 @@ public class LayoutOptions {
                 // The cast assumes the params came from the RelativeLayout parent. A null target
                 // throws here and is logged as a position error.
                 RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) currentView.getLayoutParams();
+                // 0 centres vertically; 1 to 4 align to the parent's left, top, right and bottom,
+                // in the order setMargin and setPadding take their sides.
                 if (gravity[0] == 0) {
                     buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 } else if (gravity[0] == 1) {
-                    buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 } else if (gravity[0] == 2) {
-                    buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 } else if (gravity[0] == 3) {
-                    buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 } else if (gravity[0] == 4) {
-                    buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }
                 // Setting the params back makes the view request a new layout; changing the fields
                 // alone does not.
@@ -232,7 +234,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -256,7 +258,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -280,7 +282,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -306,7 +308,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -331,7 +333,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = AbsListView.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = AbsListView.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = AbsListView.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -360,7 +362,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     buttonLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }else if(h == -3){
-                    buttonLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    buttonLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 else{
                     buttonLayoutParams.height = (int)h;
@@ -376,10 +378,10 @@ public class LayoutOptions {
     }
 
 
-    //size setting with newly created ViewGroup.LayoutParams
+    //size setting with newly created LayoutParams of the parent's type
     public LayoutOptions setSizeNewObject(float w, float h) {
         try {
-            if(currentType == TYPE.LinearLayout){
+            if(parentType == TYPE.LinearLayout){
                 if(w == -1){
                     w = ViewGroup.LayoutParams.MATCH_PARENT;
                 }else if(w == -2){
@@ -390,10 +392,10 @@ public class LayoutOptions {
                 }else if(h == -2){
                     h = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams((int)w,(int)h);
+                LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams((int)w,(int)h);
                 currentView.setLayoutParams(buttonLayoutParams);
             }
-            else if(currentType == TYPE.RelativeLayout){
+            else if(parentType == TYPE.RelativeLayout){
                 if(w == -1){
                     w = ViewGroup.LayoutParams.MATCH_PARENT;
                 }else if(w == -2){
@@ -404,7 +406,7 @@ public class LayoutOptions {
                 }else if(h == -2){
                     h = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams((int)w,(int)h);
+                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams((int)w,(int)h);
                 currentView.setLayoutParams(buttonLayoutParams);
             }
             else{
@@ -418,7 +420,9 @@ public class LayoutOptions {
                 }else if(h == -2){
                     h = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams((int)w,(int)h);
+                // A FrameLayout or ScrollView parent measures its children with FrameLayout params.
+                ViewGroup.LayoutParams buttonLayoutParams = parentType == TYPE.FrameLayout || parentType == TYPE.ScrollView
+                        ? new FrameLayout.LayoutParams((int)w,(int)h) : new ViewGroup.LayoutParams((int)w,(int)h);
                 currentView.setLayoutParams(buttonLayoutParams);
             }
             // The log shows float values, for example width(100.0).

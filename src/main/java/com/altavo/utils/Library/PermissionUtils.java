@@ -78,13 +78,15 @@ public class PermissionUtils {
     }
 
     /**
-     * Does nothing for a null or empty list; the answer arrives only through
-     * onRequestPermissionsResult, which the Activity has to forward.
+     * Does nothing for a null or empty list. When every permission is already granted, confirm()
+     * is called at once; otherwise the answer arrives through onRequestPermissionsResult, which
+     * the Activity has to forward.
      */
     public void show(){
         if(mPermissions == null || mPermissions.length == 0) return;
         if(!requestPermission(REQUEST_CODE_FOR_PERMISSION_START))
             return;
+        mCallBackReturnResult.confirm();
     }
 
     //요청 승인
@@ -150,7 +152,7 @@ public class PermissionUtils {
                     if(bAllGreen) {
                         if(is_enable_print_log) Log.d(debug_tag, "[requestPermission] success ");
                         // The callback must be set before show(), since confirm, cancel and refuse
-                        // are called without a null check.
+                        // are called without a null check, here and in show().
                         mCallBackReturnResult.confirm();
                     }else {
                         if(is_enable_print_log) Log.d(debug_tag, "[requestPermission] fail ");

@@ -25,6 +25,9 @@ public class TimesUtils {
 	public static String getDayOfNowWeek(String TIME, WEEK_TYPE mWEEK_TYPE) {
 		WEEK_TYPE currentWeekType = TimesUtils.getDateDayToWEEKTYPE(TIME,"yyyy-MM-dd HH:mm:ss");
 		int moveDaySt = 0;
+		// A TIME that does not parse has no weekday, and gives "ERROR" like the parse below.
+		if (currentWeekType == null)
+			return "ERROR";
 
 		switch (currentWeekType) {
 			case MONDAY:
@@ -225,7 +228,7 @@ public class TimesUtils {
 
 	public static String changeTimeToTargetMidNight24ago(String TIME) {// 특정일 자정 24시로 변환
 		try {
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-mm-dd");
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			Date day = format.parse(TIME);
 			return format.format(day) + " 23:59:59";
 		} catch (ParseException e) {
@@ -236,7 +239,7 @@ public class TimesUtils {
 
 	public static String changeTimeToTargetMidNight0(String TIME) {// 특정일 자정 0시로 변환
 		try {
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-mm-dd");
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			Date day = format.parse(TIME);
 			return format.format(day) + " 00:00:00";
 		} catch (ParseException e) {

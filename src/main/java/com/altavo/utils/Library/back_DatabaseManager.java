@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -176,7 +177,7 @@ public class back_DatabaseManager extends SQLiteOpenHelper {
 			value = cursor.getString(i);
 		} catch (Exception e) {
 			try {
-				value = String.valueOf(cursor.getBlob(i));
+				value = Base64.encodeToString(cursor.getBlob(i), Base64.NO_WRAP);
 			} catch (Exception e1) {
 				try {
 					value = String.valueOf(cursor.getFloat(i));

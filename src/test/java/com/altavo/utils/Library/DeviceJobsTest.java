@@ -124,6 +124,7 @@ public class DeviceJobsTest {
 		assertFalse(ActivityUtils.isLowAppVersion(mActivity, "1.2.5"));
 		assertTrue(ActivityUtils.isLowAppVersion(mActivity, "1.2.5.1"));
 		assertFalse(ActivityUtils.isLowAppVersion(mActivity, "1.1.9.9"));
+		assertTrue(ActivityUtils.isLowAppVersion(mActivity, "1.10"));
 	}
 
 	@Test

@@ -76,6 +76,15 @@ public class FileJobsTest {
         assertFalse(single.exists());
     }
 
+    /** Runs a copy on its own thread, so a copy that never ends fails the test instead of hanging it. */
+    private static void finishes(Runnable copy) throws Exception {
+        Thread thread = new Thread(copy);
+        thread.setDaemon(true);
+        thread.start();
+        thread.join(10000);
+        assertFalse("the copy did not end", thread.isAlive());
+    }
+
     @Test
     public void assetsAreCopiedToAFolderAndToTheFilesDir() throws Exception {
         File target = new File(mFolder.getRoot(), "assets/out");
@@ -83,14 +92,16 @@ public class FileJobsTest {
         assertTrue(stale.mkdirs());
         Files.write(new File(stale, "sample.txt").toPath(), "old".getBytes());
 
-        FileUtils.copyAssetsResourceToDeviceDir(mActivity,
-                new String[]{target.getPath(), "", stale.getPath()}, new String[]{"sample.txt", "sample.txt", "sample.txt"});
+        finishes(() -> FileUtils.copyAssetsResourceToDeviceDir(mActivity,
+                new String[]{target.getPath(), "", stale.getPath(), target.getPath()}, new String[]{"sample.txt", "sample.txt", "sample.txt", "empty.txt"}));
+        assertEquals("", read(new File(target, "empty.txt")));
         assertEquals(SAMPLE_ASSET, read(new File(target, "sample.txt")));
         assertEquals(SAMPLE_ASSET, read(new File(stale, "sample.txt")));
 
         File inFiles = new File(mActivity.getFilesDir(), "sample.txt");
         Files.write(inFiles.toPath(), "old".getBytes());
-        new FileUtils().copyAssetsResourceToDevice(mActivity, "sample.txt", "missing.txt");
+        finishes(() -> new FileUtils().copyAssetsResourceToDevice(mActivity, "sample.txt", "missing.txt", "empty.txt"));
+        assertEquals("", read(new File(mActivity.getFilesDir(), "empty.txt")));
         assertEquals(SAMPLE_ASSET, read(inFiles));
         assertFalse(new File(mActivity.getFilesDir(), "missing.txt").exists());
     }
@@ -115,6 +126,11 @@ public class FileJobsTest {
 
         FileUtils.saveLocalBitmap(mActivity, FileUtils.SAVE_TYPE.LOCAL_DATA, bitmap, 0, null, "thumb.jpg");
         assertArrayEquals(new int[]{1200, 800}, jpegSize(new File(mActivity.getFilesDir(), "thumbnail/thumb.jpg")));
+        // a second save replaces the thumbnail and leaves a same-named file in the files root alone
+        Files.write(new File(mActivity.getFilesDir(), "thumb.jpg").toPath(), "mine".getBytes());
+        FileUtils.saveLocalBitmap(mActivity, FileUtils.SAVE_TYPE.LOCAL_DATA, bitmap, 2, null, "thumb.jpg");
+        assertArrayEquals(new int[]{600, 400}, jpegSize(new File(mActivity.getFilesDir(), "thumbnail/thumb.jpg")));
+        assertEquals("mine", read(new File(mActivity.getFilesDir(), "thumb.jpg")));
 
         FileUtils.saveLocalBitmap(mActivity, FileUtils.SAVE_TYPE.LOCAL_STORAGE, null, 4, dir.getPath(), "none.jpg");
         assertFalse(new File(dir, "none.jpg").exists());

@@ -62,6 +62,7 @@ public class PermissionUtilsTest {
         shadowOf(mActivity.getApplication()).grantPermissions(PERMISSIONS);
         PermissionUtils.builder().show();
         assertNull(shadowOf(mActivity).getLastRequestedPermission());
+        assertEquals(List.of("confirm"), mEvents);
     }
 
     @Test

@@ -63,6 +63,7 @@ public class TimesUtilsTest {
 
 	@Test
 	public void unparsableInputGivesErrorOrNull() {
+		assertEquals("ERROR", TimesUtils.getDayOfNowWeek("2024-02-07", TimesUtils.WEEK_TYPE.MONDAY));
 		assertEquals("ERROR", TimesUtils.changeTimeToTargetMidNight0("어제"));
 		assertEquals("ERROR", TimesUtils.changeTimeToTargetMidNight24ago("어제"));
 		assertEquals("ERROR", TimesUtils.getCurrentPositionToAfterTargetMonth("2024-02-07", 1));

@@ -94,7 +94,12 @@ public class ViewJobsTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, relative.width);
         assertEquals(40, relative.height);
         assertEquals(9, relative.leftMargin);
-        assertEquals(RelativeLayout.TRUE, relative.getRules()[RelativeLayout.CENTER_VERTICAL]);
+        assertEquals(RelativeLayout.TRUE, relative.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertEquals(0, relative.getRules()[RelativeLayout.CENTER_VERTICAL]);
+        LayoutOptions.use().setTarget(inRelative).setSize(20, -3).setRlyPosition(3);
+        assertEquals(20, relative.width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, relative.height);
+        assertEquals(RelativeLayout.TRUE, relative.getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
 
         View inFrame = childOf(new FrameLayout(mActivity), new FrameLayout.LayoutParams(10, 10));
         options = LayoutOptions.use().setTarget(inFrame).setSize(-2, -1).setMargin(0, 4, 0, 0).setRlyPosition(0);
@@ -109,6 +114,14 @@ public class ViewJobsTest {
         assertEquals(ViewGroup.LayoutParams.class, layout.getLayoutParams().getClass());
         assertEquals(200, layout.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, layout.getLayoutParams().height);
+
+        // new params take the parent's type, so the parent can still measure its children
+        for (ViewGroup parent : new ViewGroup[]{new LinearLayout(mActivity), new RelativeLayout(mActivity), new FrameLayout(mActivity)}) {
+            View child = childOf(parent, new ViewGroup.LayoutParams(10, 10));
+            LayoutOptions.use().setTarget(child).setSizeNewObject(30, -2);
+            parent.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            assertEquals(30, child.getMeasuredWidth());
+        }
     }
 
     @Test
