@@ -9,7 +9,8 @@ import android.util.Log;
 
 /**
  * An AsyncTask instance can execute only once, so each request needs a new connector; is_req_run
- * just blocks a repeat open() while busy or during the finish wait.
+ * just blocks a repeat open() while busy or during the finish wait, and an open() after that
+ * reports error 999 instead of executing again.
  */
 public class SimpleUrlConnector extends AsyncTask<String, String, Object[]> {
 
@@ -49,11 +50,15 @@ public class SimpleUrlConnector extends AsyncTask<String, String, Object[]> {
         Log.d("DEBUG_LOG", "[SimpleUrlConnector][new SimpleUrlConnector]");
     }
     /**
-     * open(true) drops the busy flag and executes anyway; open(false) returns while a request or
-     * its finish wait is pending.
+     * Executes the request once. A later open() on the same connector, with either flag, returns
+     * while the request or its finish wait is pending and reports error 999 after that.
      */
     public void open(boolean run){
         Log.d("DEBUG_LOG", "[SimpleUrlConnector][open]");
+        if(getStatus() != Status.PENDING) {
+            if(!is_req_run) mCallBackReturnResult.error(999, "fail open : already executed, use a new SimpleUrlConnector");
+            return;
+        }
         if(run)
             is_req_run = false;
         if(is_req_run) return;
@@ -210,10 +215,10 @@ public class SimpleUrlConnector extends AsyncTask<String, String, Object[]> {
             returnObj = WebUtils.requestProcessLogin("", mUrl, mParameterKey, mParameterValue, request_type, reqeust_cookie, null, null);
         } catch (Exception e) {
             e.printStackTrace();
-            returnObj = null;
             if(is_option_print_log) Log.d("DEBUG_LOG", "[SimpleUrlConnector][doInBackground][Exception] " + e.toString());
             //UI 콜백처리를 위해 에러메세지를 전달함. (웹사요 실패처리 코드의 위치가 메인쓰레드가 아님)
-            mCallBackReturnResult.error(999,"fail process, check !!");
+            // The failure goes back as the result, so onPostExecute reports it on the main thread.
+            returnObj = new Object[]{999, "fail process, check !!", null, null};
         }
         return returnObj;
     }
@@ -224,14 +229,15 @@ public class SimpleUrlConnector extends AsyncTask<String, String, Object[]> {
         if(is_option_print_log) Log.d("DEBUG_LOG", "[SimpleUrlConnector][CustomAsyncTask][onPostExecute]");
         try {
             // Only a 200 in the CODE slot counts as success; a null result or any other code
-            // reports 999.
+            // reports 999. A 999 result is a failure in doInBackground and carries its own message.
             if(resultObj != null && (int)resultObj[WebUtils.RESULT_TYPE.CODE.GET()] == 200) {
                 if (is_option_print_log)
                     Log.d("DEBUG_LOG", "[SimpleUrlConnector][CustomAsyncTask][onPostExecute] return : " + (String) resultObj[WebUtils.RESULT_TYPE.CONTENTS.GET()]);
 
                 mCallBackReturnResult.complete( (String) resultObj[WebUtils.RESULT_TYPE.CONTENTS.GET()] );
             }else {
-                mCallBackReturnResult.error( 999,"return complete null");
+                mCallBackReturnResult.error( 999, resultObj != null && (int)resultObj[WebUtils.RESULT_TYPE.CODE.GET()] == 999
+                        ? (String) resultObj[WebUtils.RESULT_TYPE.MESSAGE.GET()] : "return complete null");
             }
         } catch (Exception e) {
             e.printStackTrace();

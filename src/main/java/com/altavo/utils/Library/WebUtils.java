@@ -797,6 +797,9 @@ public class WebUtils {
                 } catch (Exception e) {
                     document.append("\n[다운로드][결과] 실패 ");
                     document.append("\n[다운로드][에러] " + e.getMessage());
+                    // A download that could not be saved returns 999 and the error, not 200.
+                    responseCode = 999;
+                    responseParsingMessage = "[다운로드][에러] " + e.getMessage();
                 }
             }
             conn.disconnect();
@@ -847,6 +850,8 @@ public class WebUtils {
 
         } else if (responseCode.equals("400")) {
             filteringMessage = "요청 실패 - 문법상 오류가 있어서 서버가 요청 사항을 이해하지 못함.";
+        } else if (responseCode.equals("401")) {
+            filteringMessage = "권한 없음";
         } else if (responseCode.equals("401.1")) {
             filteringMessage = "권한 없음 - 접속 실패, 이 에러는 서버에 로그온 하려는 요청 사항이 서버에 들어있는 권한과 비교했을 시 맞지 않을 경우 발생. 이 경우, 요청한 자원에 접근할 수 있는 권한을 부여받기 위해서 서버 운영자에게 요청해야 함.";
         } else if (responseCode.equals("401.2")) {
@@ -859,6 +864,8 @@ public class WebUtils {
             filteringMessage = "권한 없음 - ISA PI/CGI 어플리케이션에 의한 권한 부여 실패. 이 에러는 이용하려는 웹 서버의 어드레스에 ISA PI나 CGI 프로그램이 설치되어 있어 사용자의 권한을 검증함. 서버에 접속하는데 이용되는 인증 과정이 이 프로그램에 의해 거부됨.";
         } else if (responseCode.equals("402")) {
             filteringMessage = "예약됨";
+        } else if (responseCode.equals("403")) {
+            filteringMessage = "접근 금지";
         } else if (responseCode.equals("403.1")) {
             filteringMessage = "수행 접근 금지. 이 에러는 CGI나 ISA-PI, 혹은 수행시키지 못하도록 되어 있는 디렉터리 내의 실행 파일을 수행시키려고 했을 때 발생함.";
         } else if (responseCode.equals("403.2")) {

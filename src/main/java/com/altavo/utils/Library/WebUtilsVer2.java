@@ -438,10 +438,9 @@ public class WebUtilsVer2 {
 
 								if(isEnablePrintLogDetail)Log.d(DEBUG_LOG, "fail doInBackground processor , doInBackground : " + Arrays.toString(params));
 
-								// Code 999 marks a local failure rather than an HTTP status.
-								mCallBackReturnResult.error(999, "fail doInBackground processor , " + e.toString());
-
-								return null;
+								// Code 999 marks a local failure rather than an HTTP status. It goes back as the
+								// result, so the connector reports it once, on the main thread.
+								return new Object[]{999, "fail doInBackground processor , " + e.toString(), null, null};
 
 							}
 
@@ -470,12 +469,11 @@ public class WebUtilsVer2 {
 		String querystring = "";
 		StringBuffer querystringBuffer = new StringBuffer();
 
-		// A missing or empty URL is reported through error() and null is returned before any
-		// connection is opened.
+		// A missing or empty URL is returned as a 999 failure, which the connector reports
+		// through error(), before any connection is opened.
 		if(mRequestDomainUrlStr == null || mRequestDomainUrlStr.length() == 0){
 			if(isEnablePrintLog)Log.d(DEBUG_LOG, "올바른 호출 URL을 입력하세요.");
-			mCallBackReturnResult.error(999, "올바른 호출 URL을 입력하세요.");
-			return null;
+			return new Object[]{999, "올바른 호출 URL을 입력하세요.", null, null};
 		}
 
 		// Multipart always goes out as POST. Its parameters are written as body parts, so no
@@ -488,11 +486,11 @@ public class WebUtilsVer2 {
 
 			if(mParametersKey != null){
 				// Keys and values are paired by index, so mParametersValue must be at least as
-				// long as mParametersKey. Pairs with a null key or value are left out, but every
-				// pair is still logged.
+				// long as mParametersKey. Pairs with a null or empty key or a null value are left
+				// out, but every pair is still logged.
 				for (int i = 0; i < mParametersKey.length; i++) {
 
-					if(mParametersKey[i] != null && mParametersKey.length != 0 && mParametersValue[i] != null){
+					if(mParametersKey[i] != null && mParametersKey[i].length() != 0 && mParametersValue[i] != null){
 						nameValuePairs.add(new BasicNameValuePair(mParametersKey[i], mParametersValue[i]));
 					}
 
@@ -905,10 +903,12 @@ public class WebUtilsVer2 {
 
 					} catch (Exception e) {
 
-						// A download failure is only recorded in the log buffer. The caller still
-						// gets code 200 and a null document, and error() is not called.
+						// A download failure is recorded in the log buffer and returned as code 999
+						// with the error, so the caller gets error() instead of complete().
 						querystringBuffer.append("\n[다운로드][결과] 실패 ");
 						querystringBuffer.append("\n[다운로드][에러] " + e.getMessage());
+						responseCode = 999;
+						responseParsingMessage = "[다운로드][에러] " + e.getMessage();
 
 					}
 
@@ -970,7 +970,9 @@ public class WebUtilsVer2 {
 								}
 
 								// 쿠키정보가 null이 아닌경우: 쿠키값을 저장해놓는다. (갱신)
-								if(cookiesHeader != null){
+								if(cookiesHeader != null && WebUtilsCookieSet.getInstance().getCookieManager() == null){
+									if(isEnablePrintLog || isEnablePrintLogDetail) Log.d(DEBUG_LOG, "[알림] 세션(쿠키)를 사용하려면 WebUtilsCookieSet.cookieSyncON 를 선언해야 합니다.");
+								}else if(cookiesHeader != null){
 									for (String cookie : cookiesHeader) {
 										if(isEnablePrintLog)Log.d(DEBUG_LOG, cookie);
 										WebUtilsCookieSet.getInstance().getCookieManager().setCookie(WebUtilsCookieSet.getInstance().getCookieManagerForRootDomain(), cookie);
@@ -1025,9 +1027,9 @@ public class WebUtilsVer2 {
 
 		}
 
-		// Result layout: [0] the HTTP code as an Integer (0 if no connection was made), [1] the
-		// text from paringConnectedMessage, [2] the body ("" on non-200, null after a download),
-		// [3] the JSON type or null.
+		// Result layout: [0] the HTTP code as an Integer (0 if no connection was made, 999 if a
+		// download could not be saved), [1] the text from paringConnectedMessage or the download
+		// error, [2] the body ("" on non-200, null after a download), [3] the JSON type or null.
 		return new Object[]{responseCode,responseParsingMessage,document, responseJsontype};
 
 	}
@@ -1074,6 +1076,8 @@ public class WebUtilsVer2 {
 			filteringMessage = "Use Proxy";
 		} else if(responseCode.equals("400")){
 			filteringMessage = "요청 실패 - 문법상 오류가 있어서 서버가 요청 사항을 이해하지 못함.";
+		} else if(responseCode.equals("401")){
+			filteringMessage = "권한 없음";
 		} else if(responseCode.equals("401.1")){
 			filteringMessage = "권한 없음 - 접속 실패, 이 에러는 서버에 로그온 하려는 요청 사항이 서버에 들어있는 권한과 비교했을 시 맞지 않을 경우 발생. 이 경우, 요청한 자원에 접근할 수 있는 권한을 부여받기 위해서 서버 운영자에게 요청해야 함.";
 		} else if(responseCode.equals("401.2")){
@@ -1086,6 +1090,8 @@ public class WebUtilsVer2 {
 			filteringMessage = "권한 없음 - ISA PI/CGI 어플리케이션에 의한 권한 부여 실패. 이 에러는 이용하려는 웹 서버의 어드레스에 ISA PI나 CGI 프로그램이 설치되어 있어 사용자의 권한을 검증함. 서버에 접속하는데 이용되는 인증 과정이 이 프로그램에 의해 거부됨.";
 		} else if(responseCode.equals("402")){
 			filteringMessage = "예약됨";
+		} else if(responseCode.equals("403")){
+			filteringMessage = "접근 금지";
 		} else if(responseCode.equals("403.1")){
 			filteringMessage = "수행 접근 금지. 이 에러는 CGI나 ISA-PI, 혹은 수행시키지 못하도록 되어 있는 디렉터리 내의 실행 파일을 수행시키려고 했을 때 발생함.";
 		} else if(responseCode.equals("403.2")){

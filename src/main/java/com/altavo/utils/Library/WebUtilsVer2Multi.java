@@ -279,9 +279,10 @@ public class WebUtilsVer2Multi {
                         return processor();
                     } catch (Exception e) {
                         if(isEnablePrintLogDetail) Log.d(DEBUG_LOG,"fail doInBackground processor , doInBackground : " + Arrays.toString(params));
-                        mCallBackReturnResult.error(999,"fail doInBackground processor , " + e.toString());
+                        // Returned as a 999 result, so the connector reports it once, on the main
+                        // thread.
+                        return new Object[]{999, "fail doInBackground processor , " + e.toString(), null, null};
                     }
-                    return null;
                 }
             }).open(true);
         } catch (Exception e) {
@@ -296,12 +297,11 @@ public class WebUtilsVer2Multi {
         String document = "";
         String querystring = "";
         StringBuffer querystringBuffer = new StringBuffer();
-        // With a null or empty URL the error callback fires and null is returned, so no connection
-        // is opened.
+        // A null or empty URL is returned as a 999 failure, which the connector reports through
+        // the error callback, so no connection is opened.
         if(mRequestDomainUrlStr==null || mRequestDomainUrlStr.length()==0) {
             if(isEnablePrintLog) Log.d(DEBUG_LOG,"올바른 호출 URL을 입력하세요.");
-            mCallBackReturnResult.error(999,"올바른 호출 URL을 입력하세요.");
-            return null;
+            return new Object[]{999,"올바른 호출 URL을 입력하세요.", null, null};
         }
         if(isEnableMultiPart) {
             // Multipart always uses POST. The field itself is set, so it stays set on this
@@ -313,8 +313,8 @@ public class WebUtilsVer2Multi {
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             if(mParametersKey != null) {
                 for (int index = 0; index < mParametersKey.length; index++) {
-                    if (mParametersKey[index] != null && mParametersKey.length != 0) {
-                        // A pair is added only when both key and value are non-null.
+                    if (mParametersKey[index] != null && mParametersKey[index].length() != 0) {
+                        // A pair is added only when the key is non-empty and the value non-null.
                         // mParametersValue is read at the key's index, so it must be at least as
                         // long as mParametersKey.
                         if (mParametersValue[index] != null) {
@@ -606,7 +606,10 @@ public class WebUtilsVer2Multi {
                                     if (isEnablePrintLog || isEnablePrintLogDetail)
                                         Log.d(DEBUG_LOG, "[ 세션(쿠키) 추출 ][ exist-cookie ] ");
                                 }
-                                if (cookiesHeader != null) {
+                                if (cookiesHeader != null && WebUtilsCookieSet.getInstance().getCookieManager() == null) {
+                                    if (isEnablePrintLog || isEnablePrintLogDetail)
+                                        Log.d(DEBUG_LOG, "[알림] 세션(쿠키)를 사용하려면 WebUtilsCookieSet.cookieSyncON 를 선언해야 합니다.");
+                                } else if (cookiesHeader != null) {
                                     for (String cookie : cookiesHeader) {
                                         if (isEnablePrintLog) Log.d(DEBUG_LOG, cookie);
                                         WebUtilsCookieSet.getInstance().getCookieManager().setCookie(WebUtilsCookieSet.getInstance().getCookieManagerForRootDomain(), cookie);
@@ -675,11 +678,13 @@ public class WebUtilsVer2Multi {
                     } catch (Exception e) {
                         querystringBuffer.append("\n[다운로드][결과] 실패 ");
                         querystringBuffer.append("\n[다운로드][에러] " + e.getMessage());
+                        responseCode = 999;
+                        responseParsingMessage = "[다운로드][에러] " + e.getMessage();
                     }
                     if (isEnablePrintLog || isEnablePrintLogDetail)
                         Log.d(DEBUG_LOG, "[ 호출 결과 ] " + querystringBuffer.toString());
-                    // In download mode a null document is returned even on 200. A failed write is
-                    // only recorded in the log text, so the caller still receives code 200.
+                    // In download mode a null document is returned even on 200. A failed write
+                    // returns code 999 with the error, so the caller gets error() instead.
                     document = null;
                 }
             }
@@ -699,8 +704,9 @@ public class WebUtilsVer2Multi {
                 if(isEnablePrintLog || isEnablePrintLogDetail) Log.d(DEBUG_LOG,"[ 호출 결과 ] " + document);
             }
         }
-        // Result layout, in order: response code (Integer), text from paringConnectedMessage, body
-        // string (or null after a download), JSON type (or null).
+        // Result layout, in order: response code (Integer; 999 if a download could not be saved),
+        // text from paringConnectedMessage or the download error, body string (or null after a
+        // download), JSON type (or null).
         return new Object[]{responseCode,responseParsingMessage,document, responseJsontype};
     }
     /**
@@ -739,6 +745,8 @@ public class WebUtilsVer2Multi {
             filteringMessage = "Use Proxy";
         } else if( responseCode.equals("400") ) {
             filteringMessage = "요청 실패 - 문법상 오류가 있어서 서버가 요청 사항을 이해하지 못함.";
+        } else if( responseCode.equals("401") ) {
+            filteringMessage = "권한 없음";
         } else if( responseCode.equals("401.1") ) {
             filteringMessage = "권한 없음 - 접속 실패, 이 에러는 서버에 로그온 하려는 요청 사항이 서버에 들어있는 권한과 비교했을 시 맞지 않을 경우 발생. 이 경우, 요청한 자원에 접근할 수 있는 권한을 부여받기 위해서 서버 운영자에게 요청해야 함.";
         } else if( responseCode.equals("401.2") ) {
@@ -751,6 +759,8 @@ public class WebUtilsVer2Multi {
             filteringMessage = "권한 없음 - ISA PI/CGI 어플리케이션에 의한 권한 부여 실패. 이 에러는 이용하려는 웹 서버의 어드레스에 ISA PI나 CGI 프로그램이 설치되어 있어 사용자의 권한을 검증함. 서버에 접속하는데 이용되는 인증 과정이 이 프로그램에 의해 거부됨.";
         } else if( responseCode.equals("402") ) {
             filteringMessage = "예약됨";
+        } else if( responseCode.equals("403") ) {
+            filteringMessage = "접근 금지";
         } else if( responseCode.equals("403.1") ) {
             filteringMessage = "수행 접근 금지. 이 에러는 CGI나 ISA-PI, 혹은 수행시키지 못하도록 되어 있는 디렉터리 내의 실행 파일을 수행시키려고 했을 때 발생함.";
         } else if( responseCode.equals("403.2") ) {

@@ -66,7 +66,9 @@ public class WebJobsTest {
             public Object[] doInBackground(String... params) { return new Object[]{200, "", "caught", null}; }
             public void ready() { mEvents.add("ready"); }
             public void complete(String contents) { mEvents.add("complete " + contents); }
-            public void error(int returnCode, String returnMessage) { mEvents.add("error " + returnCode + " " + returnMessage); }
+            public void error(int returnCode, String returnMessage) {
+                mEvents.add("error " + returnCode + " " + returnMessage + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off main"));
+            }
         });
     }
 
@@ -94,9 +96,21 @@ public class WebJobsTest {
 
     @Test
     public void simpleUrlConnectorErrorsCustomDialogAndCaughtBackground() throws Exception {
-        connector("/broken").open(false);
+        SimpleUrlConnector broken = connector("/broken");
+        broken.open(false);
         TestHttpServer.idleMainUntil(() -> mEvents.size() == 2);
         assertEquals("error 999 return complete null", mEvents.get(1));
+        // a connector runs once: opened again it waits out the finish wait, then reports 999
+        broken.open(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        broken.open(false);
+        assertEquals(List.of("ready", "error 999 return complete null", "error 999 fail open : already executed, use a new SimpleUrlConnector"), mEvents);
+
+        mEvents.clear();
+        connector("/x").setOptionContentUrlTxt("no url").open(false);
+        TestHttpServer.idleMainUntil(() -> mEvents.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ready", "error 999 fail process, check !!"), mEvents);
 
         mEvents.clear();
         connector("/any").setOptionEnableDelayAlertCustomView().setOptionEnableCatchDoInBackground().open(false);
@@ -202,6 +216,10 @@ public class WebJobsTest {
                 WebUtils.REQUEST_COOKIE.DISABLE, null, null, mActivity, WebUtils.DOWNLOAD_TYPE.LOCAL_STORAGE, "c.txt", storage.getPath());
         assertEquals(404, missing[0]);
         assertFalse(new File(storage, "c.txt").exists());
+
+        Object[] unsaved = WebUtils.requestProcessForDownload("", mServer.url("/file"), null, null, WebUtils.REQUEST_TYPE.GET,
+                WebUtils.REQUEST_COOKIE.DISABLE, null, null, mActivity, WebUtils.DOWNLOAD_TYPE.LOCAL_STORAGE, "d.txt", new File(storage, "no/such").getPath());
+        assertEquals(999, unsaved[0]);
     }
 
     @Test

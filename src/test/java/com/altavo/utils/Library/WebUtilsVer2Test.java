@@ -36,7 +36,7 @@ public class WebUtilsVer2Test {
 		public void isRunning() { mEvents.add("isRunning"); }
 		public void ready(String[] returnParameters) { mEvents.add("ready " + String.join(",", returnParameters)); }
 		public void complete(String[] returnParameters, String resultStr) { mEvents.add("complete " + String.join(",", returnParameters) + " " + resultStr); }
-		public void error(int code, String msg) { mEvents.add("error " + code); }
+		public void error(int code, String msg) { mEvents.add("error " + code + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off main")); }
 	};
 
 	private final WebUtilsVer2Multi.CallBackReturnResult mMultiCallBack = new WebUtilsVer2Multi.CallBackReturnResult() {
@@ -44,7 +44,7 @@ public class WebUtilsVer2Test {
 		public void isRunning() { mEvents.add("isRunning"); }
 		public void ready(String[] returnParameters) { }
 		public void complete(String[] returnParameters, String resultStr) { mEvents.add("complete " + String.join(",", returnParameters)); }
-		public void error(int code, String msg) { mEvents.add("error " + code); }
+		public void error(int code, String msg) { mEvents.add("error " + code + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off main")); }
 	};
 
 	@Before
@@ -208,7 +208,31 @@ public class WebUtilsVer2Test {
 		assertEquals("SID=first", CookieManager.getInstance().getCookie(mServer.url("")));
 
 		new WebUtilsVer2(mActivity).setReqeustUrlStr("").addReturnParameters("none").setOnCallBackReturnResult(mCallBack).request();
-		idleUntilEvents(9);
-		assertEquals(List.of("ready none", "error 999", "error 999"), mEvents.subList(6, 9));
+		idleUntilEvents(8);
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/up")).enableMultiPartRequest()
+				.addFileUpLoadParameters(new String[]{"doc"}, new String[]{"a.txt"}, new String[]{"/no/such/file"})
+				.addReturnParameters("nofile").setOnCallBackReturnResult(mCallBack).request();
+		idleUntilEvents(10);
+		assertEquals(List.of("ready none", "error 999", "ready nofile", "error 999"), mEvents.subList(6, 10));
+	}
+
+	@Test
+	public void cookieStoreWithoutSyncOnAndUnsavedDownloadsInBothBuilders() throws Exception {
+		WebUtilsCookieSet.create(mActivity, mServer.url(""));
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/v2")).enableProtocalCookie()
+				.addReturnParameters("v2").setOnCallBackReturnResult(mCallBack).request();
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/multi")).enableProtocalCookie()
+				.addReturnParameters("multi").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(3);
+		assertEquals(List.of("complete multi", "complete v2 {\"q\":\"/v2?\"}", "ready v2"), mEvents.stream().sorted().toList());
+
+		mEvents.clear();
+		String lost = new File(mActivity.getFilesDir(), "no/such").getPath();
+		new WebUtilsVer2(mActivity).setReqeustUrlStr(mServer.url("/a")).enableFileDownloadLocalStorageDir()
+				.addFileDownLoadParameter("a", lost).addReturnParameters("a").setOnCallBackReturnResult(mCallBack).request();
+		new WebUtilsVer2Multi(mActivity).setReqeustUrlStr(mServer.url("/b")).enableFileDownloadLocalStorageDir()
+				.addFileDownLoadParameter("b", lost).addReturnParameters("b").setOnCallBackReturnResult(mMultiCallBack).request();
+		idleUntilEvents(3);
+		assertEquals(List.of("error 999", "error 999", "ready a"), mEvents.stream().sorted().toList());
 	}
 }
