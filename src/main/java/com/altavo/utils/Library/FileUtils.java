@@ -52,9 +52,9 @@ public class FileUtils {
      */
     public static boolean saveStringToFile(String path, String filename, String content) {
         try {
-            File saveContactDataFile = new File(path, filename);
-            saveContactDataFile.createNewFile();
-            BufferedWriter writeTEXT = new BufferedWriter(new FileWriter(saveContactDataFile.getAbsoluteFile()));
+            File saveFile = new File(path, filename);
+            saveFile.createNewFile();
+            BufferedWriter writeTEXT = new BufferedWriter(new FileWriter(saveFile.getAbsoluteFile()));
             writeTEXT.write(content.toString());
             writeTEXT.close();
 

@@ -200,8 +200,8 @@ public class LayoutOptions {
             }
             String result = "";
             // For gravity (0, 3) this logs ", position : (0 , 3 , )".
-            for (int inne : gravity){
-                result += inne+" , ";
+            for (int gravityValue : gravity){
+                result += gravityValue+" , ";
             }
             resultLog += ", position : ("+result+")";
         } catch (Exception e) {

@@ -877,10 +877,10 @@ public class WebUtilsVer2 {
 
 						}else if(isEnableFileDownloadLocalDataDir){
 
-							File mSGBFHTSTempSavedir = new File(mDownLoadSaveFilePath);
+							File dirCheck = new File(mDownLoadSaveFilePath);
 							// mkdir creates only the last path level, so the parent directories
 							// must already exist.
-							if(mSGBFHTSTempSavedir.exists() == false) mSGBFHTSTempSavedir.mkdir();
+							if(dirCheck.exists() == false) dirCheck.mkdir();
 
 							File file = new File(mDownLoadSaveFilePath , mDownLoadSaveFileName);
 							if(file.exists()) file.delete();
