@@ -77,7 +77,7 @@ public class FONT {
 
     public static void initSet(float width, float height, FONT_MODE mFONT_MODE) {
         // Example: 1080 x 1920 gives min(10.8, 19.2) = 10.8.
-        scaleRatioScreen = (float)Math.min(width / 100f, height/ 100f);
+        scaleRatioScreen = Math.min(width / 100f, height/ 100f);
         mSELECTED_FONT_MODE = mFONT_MODE;
 
         String resultInfo =

@@ -55,7 +55,7 @@ public class FileUtils {
             File saveFile = new File(path, filename);
             saveFile.createNewFile();
             BufferedWriter writeTEXT = new BufferedWriter(new FileWriter(saveFile.getAbsoluteFile()));
-            writeTEXT.write(content.toString());
+            writeTEXT.write(content);
             writeTEXT.close();
 
         } catch (Exception e) {

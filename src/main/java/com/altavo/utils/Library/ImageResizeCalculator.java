@@ -187,7 +187,7 @@ public class ImageResizeCalculator {
 
         // Returns {width, height}. Values stay 0 if an exception was caught before they were
         // assigned.
-        return new float[]{ (float)resizingWidth, (float)resizingHeight };
+        return new float[]{ resizingWidth, resizingHeight };
     }
 
     /**

@@ -101,7 +101,7 @@ public class LocalMemory {
 		return pref.getInt(key, 0);
 	}
 	public float callForFloat(String key){
-    	return pref.getFloat(key, (float) 0.0);
+    	return pref.getFloat(key, 0f);
     }
 	public long callForLong(String key){
 		return pref.getLong(key, 0);

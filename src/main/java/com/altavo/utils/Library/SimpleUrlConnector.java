@@ -159,7 +159,7 @@ public class SimpleUrlConnector extends AsyncTask<String, String, Object[]> {
             progressDialog = new ProgressDialog(mContext);
             if(is_option_enable_loading_alert_custom_option) {
                 if(is_option_print_log) Log.d("DEBUG_LOG", "[SimpleUrlConnector][setOptionEnableDelayAlertCustomView]");
-                progressDialog = (ProgressDialog)mCallBackReturnResult.catchLoadingAlertCustomOption(progressDialog);
+                progressDialog = mCallBackReturnResult.catchLoadingAlertCustomOption(progressDialog);
             }else{
                 if(is_option_print_log) Log.d("DEBUG_LOG", "[SimpleUrlConnector][setOptionEnableDelayAlert]");
                 progressDialog.setCancelable(is_option_enable_loading_alert_cancel);
