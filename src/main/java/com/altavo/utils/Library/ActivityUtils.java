@@ -191,7 +191,7 @@ public class ActivityUtils {
 		final String PREFS_DEVICE_ID = context.getPackageName() + ".device_id";
 
 		final SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE,
-				0);
+				Context.MODE_PRIVATE);
 		final String id = prefs.getString(PREFS_DEVICE_ID, null);
 
 		UUID uuid = null;

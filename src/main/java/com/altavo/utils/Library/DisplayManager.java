@@ -44,7 +44,7 @@ public class DisplayManager {
 			.getDefaultDisplay();
 			// Display.getSize exists from API 13; older versions fall back to getWidth and
 			// getHeight.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 				activity.getWindowManager().getDefaultDisplay().getSize(size);
 				WIDTH = size.x;

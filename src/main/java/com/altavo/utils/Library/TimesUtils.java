@@ -391,25 +391,25 @@ public class TimesUtils {
 			int dayNum = cal.get(Calendar.DAY_OF_WEEK);
 
 			switch (dayNum) {
-			case 1:
+			case Calendar.SUNDAY:
 				day = "일";
 				break;
-			case 2:
+			case Calendar.MONDAY:
 				day = "월";
 				break;
-			case 3:
+			case Calendar.TUESDAY:
 				day = "화";
 				break;
-			case 4:
+			case Calendar.WEDNESDAY:
 				day = "수";
 				break;
-			case 5:
+			case Calendar.THURSDAY:
 				day = "목";
 				break;
-			case 6:
+			case Calendar.FRIDAY:
 				day = "금";
 				break;
-			case 7:
+			case Calendar.SATURDAY:
 				day = "토";
 				break;
 			}
@@ -432,19 +432,19 @@ public class TimesUtils {
 			int dayNum = cal.get(Calendar.DAY_OF_WEEK);
 
 			switch (dayNum) {
-				case 1:
+				case Calendar.SUNDAY:
 					return WEEK_TYPE.SUNDAY;
-				case 2:
+				case Calendar.MONDAY:
 					return WEEK_TYPE.MONDAY;
-				case 3:
+				case Calendar.TUESDAY:
 					return WEEK_TYPE.TRUEDAY;
-				case 4:
+				case Calendar.WEDNESDAY:
 					return WEEK_TYPE.WEDNESDAY;
-				case 5:
+				case Calendar.THURSDAY:
 					return WEEK_TYPE.THURSDAY;
-				case 6:
+				case Calendar.FRIDAY:
 					return WEEK_TYPE.FRIDAY;
-				case 7:
+				case Calendar.SATURDAY:
 					return WEEK_TYPE.SATURDAY;
 			}
 		} catch (Exception e) {
