@@ -301,8 +301,7 @@ public class TimesUtils {
 
 	public static String changeLongTimeToString(Long time, String format) {
 		SimpleDateFormat simpleFormat = new SimpleDateFormat(format);
-		String date = simpleFormat.format(new Date(time));
-		return date;
+		return simpleFormat.format(new Date(time));
 	}
 
 	public static Date changeLongTimeToDate(Long time, String format) {
@@ -325,8 +324,7 @@ public class TimesUtils {
 	public static String changePatternString(String TIME, String CHANGE_PATTERN) {
 		SimpleDateFormat format = new SimpleDateFormat(CHANGE_PATTERN);
 		try {
-			Date day;
-			day = format.parse(TIME);
+			Date day = format.parse(TIME);
 			return format.format(day);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -340,8 +338,7 @@ public class TimesUtils {
 		SimpleDateFormat format = new SimpleDateFormat(CURRENT_PATTERN);
 		SimpleDateFormat format_new = new SimpleDateFormat(CHANGE_PATTERN);
 		try {
-			Date day;
-			day = format.parse(TIME);
+			Date day = format.parse(TIME);
 			return format_new.format(day);
 		} catch (ParseException e) {
 			e.printStackTrace();
