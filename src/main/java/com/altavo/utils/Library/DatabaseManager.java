@@ -16,8 +16,8 @@ import org.json.JSONObject;
  *****************************************************************************/
 public class DatabaseManager extends SQLiteOpenHelper {
 	
-	// =========================================================,
-	// Singleton Pattern,
+	// =========================================================
+	// Singleton Pattern
 	// =========================================================
 	private static DatabaseManager dm = null;
 
@@ -44,7 +44,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 			dm = null;
 		}
 	}
-	// =========================================================,
+	// =========================================================
 	
 	private SQLiteDatabase dbWriter = null;
 	private SQLiteDatabase dbReader = null;

@@ -26,7 +26,7 @@ public class DeviceInformation {
 	
 	
 	
-	// ======================================================,
+	// ======================================================
 	private Context mContext = null;
 	/**
 	 * The constructor always overwrites this default.
@@ -36,7 +36,7 @@ public class DeviceInformation {
 	private String UTIL_NAME = "DeviceInformation";
 	private String UTIL_VERSION = "1.0.0";
 	
-	// ======================================================,
+	// ======================================================
 	public static enum DeviceInformation_LOG{
 		DEBUG,
 		RELEASE;
@@ -45,7 +45,7 @@ public class DeviceInformation {
 		this.mContext = context;
 		this.mCurrentType = currenttype;
 	}
-	// ======================================================,
+	// ======================================================
 	public class DeviceInformation_DATA{
 		public mBUILD mBUILD;
 		public mTelephonyManager mTelephonyManager;
@@ -54,7 +54,7 @@ public class DeviceInformation {
 			this.mTelephonyManager = mTelephonyManager;
 		}
 	}
-	// ======================================================,
+	// ======================================================
 	public static class mBUILD{
 		public String BOARD;
 		public String BRAND;
@@ -92,7 +92,7 @@ public class DeviceInformation {
 			this.USER = USER;
 		}
 	}
-	// ======================================================,
+	// ======================================================
 	public static class mTelephonyManager{
 		public String CallState;
 		public String DataActivity;
@@ -140,7 +140,7 @@ public class DeviceInformation {
 			this.hashCode = hashCode;
 		}
 	}
-	// ======================================================,
+	// ======================================================
 	public DeviceInformation_DATA search(){
 		// Reads build and telephony values on every call, prints them in DEBUG mode and returns a
 		// new snapshot. It catches nothing, so a failing telephony getter propagates to the
@@ -183,9 +183,9 @@ public class DeviceInformation {
 		output.append(TYPE+" : "+TYPE+"\n");
 		output.append(USER+" : "+USER+"\n");
         
-		//---------------------------------------------------",
-		// TelephonyManager ",
-		//---------------------------------------------------",
+		//---------------------------------------------------
+		// TelephonyManager
+		//---------------------------------------------------
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		String CallState = String.valueOf(tm.getCallState());
 		String DataActivity = String.valueOf(tm.getDataActivity());
@@ -226,7 +226,7 @@ public class DeviceInformation {
 		output.append(isNetworkRoaming+" : "+isNetworkRoaming+"\n");
 		output.append(hasIccCard+" : "+hasIccCard+"\n");
 		output.append(hashCode+" : "+hashCode+"\n");
-		//---------------------------------------------------",
+		//---------------------------------------------------
 		
 		
 		LogManager.printBlue("----------------------------------------------" , new Exception());
