@@ -32,7 +32,7 @@ public class LocalMemory {
     }
 
 	private Context mContext = null;
-	private String SharedPreFerencesName = "localMemory";
+	private String SharedPreferencesName = "localMemory";
 	private SharedPreferences pref = null;
 	private SharedPreferences.Editor editor = null;
 	
@@ -55,7 +55,7 @@ public class LocalMemory {
 		}
 	}
     public LocalMemory open(){
-        pref = mContext.getSharedPreferences(SharedPreFerencesName, Context.MODE_PRIVATE);
+        pref = mContext.getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
         editor = pref.edit();
         return this;
     }
