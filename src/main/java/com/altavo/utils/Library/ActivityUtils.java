@@ -204,8 +204,8 @@ public class ActivityUtils {
 					context.getContentResolver(), Settings.Secure.ANDROID_ID);
 			try {
 				// If ANDROID_ID is missing or equals the fixed value compared here, it is not used
-				// and the telephony device id is tried instead. When there is no device id, a random UUID
-				// is stored.
+				// and the telephony device id is tried instead. When there is no device id, a random
+				// UUID is stored.
 				if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
 					// nameUUIDFromBytes is name-based, so the same input always gives the same
 					// UUID.

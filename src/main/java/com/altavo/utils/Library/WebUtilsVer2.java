@@ -438,8 +438,8 @@ public class WebUtilsVer2 {
 
 								if(isEnablePrintLogDetail)Log.d(DEBUG_LOG, "fail doInBackground processor , doInBackground : " + Arrays.toString(params));
 
-								// Code 999 marks a local failure rather than an HTTP status. It goes back as the
-								// result, so the connector reports it once, on the main thread.
+								// Code 999 marks a local failure rather than an HTTP status. It goes back as
+								// the result, so the connector reports it once, on the main thread.
 								return new Object[]{999, "fail doInBackground processor , " + e.toString(), null, null};
 
 							}
